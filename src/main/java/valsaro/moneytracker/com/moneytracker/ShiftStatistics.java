@@ -46,7 +46,6 @@ public class ShiftStatistics extends Activity {
         String testString = bundleFinish.getString("moneyMadeValue");
         String chronoValue = bundleFinish.getString("chronometerfinishValueString");
 
-        CharSequence time = (CharSequence) chronoValue;
         int length = chronoValue.length();
         int i = 1;
         StringBuffer s = new StringBuffer(chronoValue);
@@ -61,7 +60,7 @@ public class ShiftStatistics extends Activity {
                 i++;
             }
                 break;
-            case 2: while(i < 3) {
+            case 2: while(i < 2) {
                 s.insert(0, "0:");
                 i++;
             }
@@ -84,7 +83,7 @@ public class ShiftStatistics extends Activity {
         //testString will be stored in memory unless saved to prefs
 
         TextView timeTextView = (TextView) this.findViewById(R.id.timeTextView);
-        timeTextView.setText(time);
+        timeTextView.setText(s);
 
         TextView dateTextView = (TextView) this.findViewById(R.id.dateTextView);
         Calendar cal = Calendar.getInstance();
