@@ -3,7 +3,6 @@ package valsaro.moneytracker.com.moneytracker;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,14 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 public class MainMenuTest {
 
     @Test
-    public void launcherOpensMainMenuWhoseButtonOpensSavedShifts() throws Exception {
+    public void launcherOpensMainMenuWhoseButtonOpensSavedShifts() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(MainMenu.class.getName(), launch.getComponent().getClassName());
 
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity menu = Robolectric.buildActivity(launcher, launch).setup().get();
+        MainMenu menu = Robolectric.buildActivity(MainMenu.class, launch).setup().get();
         menu.findViewById(R.id.savedShiftsButton).performClick();
 
         assertEquals(SavedShifts.class.getName(),

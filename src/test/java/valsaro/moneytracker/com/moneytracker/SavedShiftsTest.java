@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valsaro.moneytracker.com.moneytracker.ShiftStatisticsTest.finishedShift;
 import static valsaro.moneytracker.com.moneytracker.ShiftStatisticsTest.prefs;
+import static valsaro.moneytracker.com.moneytracker.ShiftStatisticsTest.shownText;
 import static valsaro.moneytracker.com.moneytracker.ShiftStatisticsTest.today;
 
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +38,6 @@ public class SavedShiftsTest {
 
     private static SavedShifts open() {
         return Robolectric.buildActivity(SavedShifts.class).setup().get();
-    }
-
-    private static String shownText(SavedShifts activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void assertHiddenFromRow(SavedShifts activity, int firstHiddenRow) {

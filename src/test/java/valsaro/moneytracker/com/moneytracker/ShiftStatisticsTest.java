@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -40,7 +41,7 @@ public class ShiftStatisticsTest {
                 + cal.get(Calendar.YEAR);
     }
 
-    static String shownText(ShiftStatistics activity, int id) {
+    static String shownText(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
