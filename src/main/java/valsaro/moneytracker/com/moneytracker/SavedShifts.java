@@ -90,10 +90,8 @@ public class SavedShifts extends Activity {
         // If the stored string cannot be parsed, Double.valueOf throws NumberFormatException here
         // and onCreate stops before the later shifts are filled in.
         Double moneyMadeDouble = Double.valueOf(moneyMadeString);
-        // "%.4s" cuts the Double's toString form to its first four characters and does not round.
-        // So 12.5 shows "12.5", 9.999 shows "9.99", 123.45 shows "123." and 12345.0 shows "1234".
-        // Values printed in exponent form, such as 1.0E7, show as "1.0E".
-        String moneyMadeStringBeauty = String.format("%.4s",moneyMadeDouble);
+        // "%.2f" shows the amount rounded to two decimals: 12.5 shows "12.50", 123.45 "123.45".
+        String moneyMadeStringBeauty = String.format("%.2f",moneyMadeDouble);
         moneyTextView1.setText(moneyMadeStringBeauty);
         dateTextView1.setText(currentDateString);   }
 
@@ -116,7 +114,7 @@ public class SavedShifts extends Activity {
         else {
 
             Double moneyMadeDouble2 = Double.valueOf(moneyMadeString2);
-            String moneyMadeStringBeauty2 = String.format("%.4s", moneyMadeDouble2);
+            String moneyMadeStringBeauty2 = String.format("%.2f", moneyMadeDouble2);
             moneyTextView2.setText(moneyMadeStringBeauty2);
             dateTextView2.setText(currentDateString2);
         }
@@ -135,7 +133,7 @@ public class SavedShifts extends Activity {
         else {
 
             Double moneyMadeDouble3 = Double.valueOf(moneyMadeString3);
-            String moneyMadeStringBeauty3 = String.format("%.4s", moneyMadeDouble3);
+            String moneyMadeStringBeauty3 = String.format("%.2f", moneyMadeDouble3);
             moneyTextView3.setText(moneyMadeStringBeauty3);
             dateTextView3.setText(currentDateString3);}
 
@@ -153,7 +151,7 @@ public class SavedShifts extends Activity {
         else {
 
             Double moneyMadeDouble4 = Double.valueOf(moneyMadeString4);
-            String moneyMadeStringBeauty4 = String.format("%.4s", moneyMadeDouble4);
+            String moneyMadeStringBeauty4 = String.format("%.2f", moneyMadeDouble4);
             moneyTextView4.setText(moneyMadeStringBeauty4);
             dateTextView4.setText(currentDateString4);}
 
@@ -171,7 +169,7 @@ public class SavedShifts extends Activity {
         else {
 
             Double moneyMadeDouble5 = Double.valueOf(moneyMadeString5);
-            String moneyMadeStringBeauty5 = String.format("%.4s", moneyMadeDouble5);
+            String moneyMadeStringBeauty5 = String.format("%.2f", moneyMadeDouble5);
             moneyTextView5.setText(moneyMadeStringBeauty5);
             dateTextView5.setText(currentDateString5);}
 
@@ -189,7 +187,7 @@ public class SavedShifts extends Activity {
         else {
 
             Double moneyMadeDouble6 = Double.valueOf(moneyMadeString6);
-            String moneyMadeStringBeauty6 = String.format("%.4s", moneyMadeDouble6);
+            String moneyMadeStringBeauty6 = String.format("%.2f", moneyMadeDouble6);
             moneyTextView6.setText(moneyMadeStringBeauty6);
             dateTextView6.setText(currentDateString6);}
 
@@ -207,7 +205,7 @@ public class SavedShifts extends Activity {
         else {
 
             Double moneyMadeDouble7 = Double.valueOf(moneyMadeString7);
-            String moneyMadeStringBeauty7 = String.format("%.4s", moneyMadeDouble7);
+            String moneyMadeStringBeauty7 = String.format("%.2f", moneyMadeDouble7);
             moneyTextView7.setText(moneyMadeStringBeauty7);
             dateTextView7.setText(currentDateString7);}
 
@@ -225,7 +223,7 @@ public class SavedShifts extends Activity {
         else {
 
             Double moneyMadeDouble8 = Double.valueOf(moneyMadeString8);
-            String moneyMadeStringBeauty8 = String.format("%.4s", moneyMadeDouble8);
+            String moneyMadeStringBeauty8 = String.format("%.2f", moneyMadeDouble8);
             moneyTextView8.setText(moneyMadeStringBeauty8);
             dateTextView8.setText(currentDateString8);}
 
@@ -243,7 +241,7 @@ public class SavedShifts extends Activity {
         else {
 
             Double moneyMadeDouble9 = Double.valueOf(moneyMadeString9);
-            String moneyMadeStringBeauty9 = String.format("%.4s", moneyMadeDouble9);
+            String moneyMadeStringBeauty9 = String.format("%.2f", moneyMadeDouble9);
             moneyTextView9.setText(moneyMadeStringBeauty9);
             dateTextView9.setText(currentDateString9);}
 
@@ -260,7 +258,7 @@ public class SavedShifts extends Activity {
             progressBar10.setVisibility(View.INVISIBLE);}
         else {
             Double moneyMadeDouble10 = Double.valueOf(moneyMadeString10);
-            String moneyMadeStringBeauty10 = String.format("%.4s", moneyMadeDouble10);
+            String moneyMadeStringBeauty10 = String.format("%.2f", moneyMadeDouble10);
             moneyTextView10.setText(moneyMadeStringBeauty10);
             dateTextView10.setText(currentDateString10);}
 
@@ -282,8 +280,8 @@ public class SavedShifts extends Activity {
     }
 
     /**
-     * Empties all ten shift files and saveSlot_file. The views already on screen are not touched
-     * here, so they show the cleared state only after onCreate runs again.
+     * Empties all ten shift files and saveSlot_file, then recreates the screen so that onCreate
+     * shows the cleared state.
      */
     public void clearAllOnClick(View view) {
         SharedPreferences pref = getSharedPreferences("save_file", Context.MODE_MULTI_PROCESS);
@@ -312,6 +310,7 @@ public class SavedShifts extends Activity {
         // shift files.
         SharedPreferences pref11 = getSharedPreferences("saveSlot_file", Context.MODE_MULTI_PROCESS);
         pref11.edit().clear().commit();
+        recreate();
     }
 
 

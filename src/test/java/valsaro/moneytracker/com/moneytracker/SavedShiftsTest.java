@@ -49,14 +49,14 @@ public class SavedShiftsTest {
     }
 
     @Test
-    public void listsSavedShiftsCutToFourCharactersAndHidesEmptyRows() {
+    public void listsSavedShiftsAsMoneyAndHidesEmptyRows() {
         save("12.5");
         save("123.45");
         SavedShifts activity = open();
 
-        assertEquals("12.5", shownText(activity, R.id.moneyTextView1));
+        assertEquals("12.50", shownText(activity, R.id.moneyTextView1));
         assertEquals(today("/"), shownText(activity, R.id.dateTextView1));
-        assertEquals("123.", shownText(activity, R.id.moneyTextView2));
+        assertEquals("123.45", shownText(activity, R.id.moneyTextView2));
         assertEquals(today("/"), shownText(activity, R.id.dateTextView2));
         for (int id : ROWS[0]) {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
