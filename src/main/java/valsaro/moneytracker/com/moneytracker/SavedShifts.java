@@ -81,8 +81,8 @@ public class SavedShifts extends Activity {
         // numbers run in the opposite order, so sharedPref10 belongs to shift 1.
         // MODE_MULTI_PROCESS makes getSharedPreferences re-check the file, so values written by
         // another process are picked up.
-        String moneyMadeString = (String)sharedPref10.getString("moneyMadeString", null);
-        String currentDateString = (String)sharedPref10.getString("currentDateString", null);
+        String moneyMadeString = sharedPref10.getString("moneyMadeString", null);
+        String currentDateString = sharedPref10.getString("currentDateString", null);
 
         // Shift 1 has no else branch. With nothing saved, its views stay visible and keep the text
         // the layout gives them, while shifts 2 to 10 are hidden in the same case.
@@ -98,8 +98,8 @@ public class SavedShifts extends Activity {
 
 // SHIFT 2
         SharedPreferences sharedPref9 = this.getSharedPreferences("save_file2", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString2 = (String)sharedPref9.getString("moneyMadeString2", null);
-        String currentDateString2 = (String)sharedPref9.getString("currentDateString2", null);
+        String moneyMadeString2 = sharedPref9.getString("moneyMadeString2", null);
+        String currentDateString2 = sharedPref9.getString("currentDateString2", null);
 
         // Only the money key decides whether a row is shown. If an amount is saved without a date,
         // the row still shows, and setText(null) leaves the date view empty.
@@ -121,8 +121,8 @@ public class SavedShifts extends Activity {
 
 // SHIFT 3
         SharedPreferences sharedPref8 = this.getSharedPreferences("save_file3", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString3 = (String)sharedPref8.getString("moneyMadeString3", null);
-        String currentDateString3 = (String)sharedPref8.getString("currentDateString3", null);
+        String moneyMadeString3 = sharedPref8.getString("moneyMadeString3", null);
+        String currentDateString3 = sharedPref8.getString("currentDateString3", null);
 
         if (moneyMadeString3 == null){
             moneyTextView3.setVisibility(View.INVISIBLE);
@@ -139,8 +139,8 @@ public class SavedShifts extends Activity {
 
 // SHIFT 4
         SharedPreferences sharedPref7 = this.getSharedPreferences("save_file4", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString4 = (String)sharedPref7.getString("moneyMadeString4", null);
-        String currentDateString4 = (String)sharedPref7.getString("currentDateString4", null);
+        String moneyMadeString4 = sharedPref7.getString("moneyMadeString4", null);
+        String currentDateString4 = sharedPref7.getString("currentDateString4", null);
 
         if (moneyMadeString4 == null){
             moneyTextView4.setVisibility(View.INVISIBLE);
@@ -157,8 +157,8 @@ public class SavedShifts extends Activity {
 
 // SHIFT 5
         SharedPreferences sharedPref6 = this.getSharedPreferences("save_file5", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString5 = (String)sharedPref6.getString("moneyMadeString5", null);
-        String currentDateString5 = (String)sharedPref6.getString("currentDateString5", null);
+        String moneyMadeString5 = sharedPref6.getString("moneyMadeString5", null);
+        String currentDateString5 = sharedPref6.getString("currentDateString5", null);
 
         if (moneyMadeString5 == null){
             moneyTextView5.setVisibility(View.INVISIBLE);
@@ -175,8 +175,8 @@ public class SavedShifts extends Activity {
 
 // SHIFT 6
         SharedPreferences sharedPref5 = this.getSharedPreferences("save_file6", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString6 = (String)sharedPref5.getString("moneyMadeString6", null);
-        String currentDateString6 = (String)sharedPref5.getString("currentDateString6", null);
+        String moneyMadeString6 = sharedPref5.getString("moneyMadeString6", null);
+        String currentDateString6 = sharedPref5.getString("currentDateString6", null);
 
         if (moneyMadeString6 == null){
             moneyTextView6.setVisibility(View.INVISIBLE);
@@ -193,8 +193,8 @@ public class SavedShifts extends Activity {
 
 // SHIFT 7
         SharedPreferences sharedPref4 = this.getSharedPreferences("save_file7", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString7 = (String)sharedPref4.getString("moneyMadeString7", null);
-        String currentDateString7 = (String)sharedPref4.getString("currentDateString7", null);
+        String moneyMadeString7 = sharedPref4.getString("moneyMadeString7", null);
+        String currentDateString7 = sharedPref4.getString("currentDateString7", null);
 
         if (moneyMadeString7 == null){
             moneyTextView7.setVisibility(View.INVISIBLE);
@@ -211,8 +211,8 @@ public class SavedShifts extends Activity {
 
 // SHIFT 8
         SharedPreferences sharedPref3 = this.getSharedPreferences("save_file8", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString8 = (String)sharedPref3.getString("moneyMadeString8", null);
-        String currentDateString8 = (String)sharedPref3.getString("currentDateString8", null);
+        String moneyMadeString8 = sharedPref3.getString("moneyMadeString8", null);
+        String currentDateString8 = sharedPref3.getString("currentDateString8", null);
 
         if (moneyMadeString8 == null){
             moneyTextView8.setVisibility(View.INVISIBLE);
@@ -229,8 +229,8 @@ public class SavedShifts extends Activity {
 
 // SHIFT 9
         SharedPreferences sharedPref2 = this.getSharedPreferences("save_file9", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString9 = (String)sharedPref2.getString("moneyMadeString9", null);
-        String currentDateString9 = (String)sharedPref2.getString("currentDateString9", null);
+        String moneyMadeString9 = sharedPref2.getString("moneyMadeString9", null);
+        String currentDateString9 = sharedPref2.getString("currentDateString9", null);
 
         if (moneyMadeString9 == null){
             moneyTextView9.setVisibility(View.INVISIBLE);
@@ -247,8 +247,8 @@ public class SavedShifts extends Activity {
 
 // SHIFT 10
         SharedPreferences sharedPref1 = this.getSharedPreferences("save_file10", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString10 = (String)sharedPref1.getString("moneyMadeString10", null);
-        String currentDateString10 = (String)sharedPref1.getString("currentDateString10", null);
+        String moneyMadeString10 = sharedPref1.getString("moneyMadeString10", null);
+        String currentDateString10 = sharedPref1.getString("currentDateString10", null);
 
         if (moneyMadeString10 == null){
             moneyTextView10.setVisibility(View.INVISIBLE);

@@ -108,7 +108,7 @@ public class ShiftStatistics extends Activity {
 
         TextView textView = (TextView) this.findViewById(R.id.moneyMadeTextView);
         // This is the "moneyMadeValue" extra that onCreate placed in the view, read back as text.
-        String moneyMadeString = (String) textView.getText().toString();
+        String moneyMadeString = textView.getText().toString();
 
         Calendar cal = Calendar.getInstance();
         int dd = cal.get(Calendar.DATE);
