@@ -75,14 +75,13 @@ public class SavedShifts extends Activity {
 
 
 // SHIFT 1
-        SharedPreferences sharedPref10 = this.getSharedPreferences("save_file", Context.MODE_MULTI_PROCESS);
+        SharedPreferences sharedPref1 = this.getSharedPreferences("save_file", Context.MODE_MULTI_PROCESS);
         // Each shift n reads its own file, "save_fileN", with keys ending in N. Shift 1 is the
-        // exception: its file is "save_file" and its keys have no suffix. The sharedPref variable
-        // numbers run in the opposite order, so sharedPref10 belongs to shift 1.
+        // exception: its file is "save_file" and its keys have no suffix.
         // MODE_MULTI_PROCESS makes getSharedPreferences re-check the file, so values written by
         // another process are picked up.
-        String moneyMadeString = sharedPref10.getString("moneyMadeString", null);
-        String currentDateString = sharedPref10.getString("currentDateString", null);
+        String moneyMadeString = sharedPref1.getString("moneyMadeString", null);
+        String currentDateString = sharedPref1.getString("currentDateString", null);
 
         // Shift 1 has no else branch. With nothing saved, its views stay visible and keep the text
         // the layout gives them, while shifts 2 to 10 are hidden in the same case.
@@ -97,9 +96,9 @@ public class SavedShifts extends Activity {
 
 
 // SHIFT 2
-        SharedPreferences sharedPref9 = this.getSharedPreferences("save_file2", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString2 = sharedPref9.getString("moneyMadeString2", null);
-        String currentDateString2 = sharedPref9.getString("currentDateString2", null);
+        SharedPreferences sharedPref2 = this.getSharedPreferences("save_file2", Context.MODE_MULTI_PROCESS);
+        String moneyMadeString2 = sharedPref2.getString("moneyMadeString2", null);
+        String currentDateString2 = sharedPref2.getString("currentDateString2", null);
 
         // Only the money key decides whether a row is shown. If an amount is saved without a date,
         // the row still shows, and setText(null) leaves the date view empty.
@@ -120,9 +119,9 @@ public class SavedShifts extends Activity {
         }
 
 // SHIFT 3
-        SharedPreferences sharedPref8 = this.getSharedPreferences("save_file3", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString3 = sharedPref8.getString("moneyMadeString3", null);
-        String currentDateString3 = sharedPref8.getString("currentDateString3", null);
+        SharedPreferences sharedPref3 = this.getSharedPreferences("save_file3", Context.MODE_MULTI_PROCESS);
+        String moneyMadeString3 = sharedPref3.getString("moneyMadeString3", null);
+        String currentDateString3 = sharedPref3.getString("currentDateString3", null);
 
         if (moneyMadeString3 == null){
             moneyTextView3.setVisibility(View.INVISIBLE);
@@ -138,9 +137,9 @@ public class SavedShifts extends Activity {
             dateTextView3.setText(currentDateString3);}
 
 // SHIFT 4
-        SharedPreferences sharedPref7 = this.getSharedPreferences("save_file4", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString4 = sharedPref7.getString("moneyMadeString4", null);
-        String currentDateString4 = sharedPref7.getString("currentDateString4", null);
+        SharedPreferences sharedPref4 = this.getSharedPreferences("save_file4", Context.MODE_MULTI_PROCESS);
+        String moneyMadeString4 = sharedPref4.getString("moneyMadeString4", null);
+        String currentDateString4 = sharedPref4.getString("currentDateString4", null);
 
         if (moneyMadeString4 == null){
             moneyTextView4.setVisibility(View.INVISIBLE);
@@ -156,9 +155,9 @@ public class SavedShifts extends Activity {
             dateTextView4.setText(currentDateString4);}
 
 // SHIFT 5
-        SharedPreferences sharedPref6 = this.getSharedPreferences("save_file5", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString5 = sharedPref6.getString("moneyMadeString5", null);
-        String currentDateString5 = sharedPref6.getString("currentDateString5", null);
+        SharedPreferences sharedPref5 = this.getSharedPreferences("save_file5", Context.MODE_MULTI_PROCESS);
+        String moneyMadeString5 = sharedPref5.getString("moneyMadeString5", null);
+        String currentDateString5 = sharedPref5.getString("currentDateString5", null);
 
         if (moneyMadeString5 == null){
             moneyTextView5.setVisibility(View.INVISIBLE);
@@ -174,9 +173,9 @@ public class SavedShifts extends Activity {
             dateTextView5.setText(currentDateString5);}
 
 // SHIFT 6
-        SharedPreferences sharedPref5 = this.getSharedPreferences("save_file6", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString6 = sharedPref5.getString("moneyMadeString6", null);
-        String currentDateString6 = sharedPref5.getString("currentDateString6", null);
+        SharedPreferences sharedPref6 = this.getSharedPreferences("save_file6", Context.MODE_MULTI_PROCESS);
+        String moneyMadeString6 = sharedPref6.getString("moneyMadeString6", null);
+        String currentDateString6 = sharedPref6.getString("currentDateString6", null);
 
         if (moneyMadeString6 == null){
             moneyTextView6.setVisibility(View.INVISIBLE);
@@ -192,9 +191,9 @@ public class SavedShifts extends Activity {
             dateTextView6.setText(currentDateString6);}
 
 // SHIFT 7
-        SharedPreferences sharedPref4 = this.getSharedPreferences("save_file7", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString7 = sharedPref4.getString("moneyMadeString7", null);
-        String currentDateString7 = sharedPref4.getString("currentDateString7", null);
+        SharedPreferences sharedPref7 = this.getSharedPreferences("save_file7", Context.MODE_MULTI_PROCESS);
+        String moneyMadeString7 = sharedPref7.getString("moneyMadeString7", null);
+        String currentDateString7 = sharedPref7.getString("currentDateString7", null);
 
         if (moneyMadeString7 == null){
             moneyTextView7.setVisibility(View.INVISIBLE);
@@ -210,9 +209,9 @@ public class SavedShifts extends Activity {
             dateTextView7.setText(currentDateString7);}
 
 // SHIFT 8
-        SharedPreferences sharedPref3 = this.getSharedPreferences("save_file8", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString8 = sharedPref3.getString("moneyMadeString8", null);
-        String currentDateString8 = sharedPref3.getString("currentDateString8", null);
+        SharedPreferences sharedPref8 = this.getSharedPreferences("save_file8", Context.MODE_MULTI_PROCESS);
+        String moneyMadeString8 = sharedPref8.getString("moneyMadeString8", null);
+        String currentDateString8 = sharedPref8.getString("currentDateString8", null);
 
         if (moneyMadeString8 == null){
             moneyTextView8.setVisibility(View.INVISIBLE);
@@ -228,9 +227,9 @@ public class SavedShifts extends Activity {
             dateTextView8.setText(currentDateString8);}
 
 // SHIFT 9
-        SharedPreferences sharedPref2 = this.getSharedPreferences("save_file9", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString9 = sharedPref2.getString("moneyMadeString9", null);
-        String currentDateString9 = sharedPref2.getString("currentDateString9", null);
+        SharedPreferences sharedPref9 = this.getSharedPreferences("save_file9", Context.MODE_MULTI_PROCESS);
+        String moneyMadeString9 = sharedPref9.getString("moneyMadeString9", null);
+        String currentDateString9 = sharedPref9.getString("currentDateString9", null);
 
         if (moneyMadeString9 == null){
             moneyTextView9.setVisibility(View.INVISIBLE);
@@ -246,9 +245,9 @@ public class SavedShifts extends Activity {
             dateTextView9.setText(currentDateString9);}
 
 // SHIFT 10
-        SharedPreferences sharedPref1 = this.getSharedPreferences("save_file10", Context.MODE_MULTI_PROCESS);
-        String moneyMadeString10 = sharedPref1.getString("moneyMadeString10", null);
-        String currentDateString10 = sharedPref1.getString("currentDateString10", null);
+        SharedPreferences sharedPref10 = this.getSharedPreferences("save_file10", Context.MODE_MULTI_PROCESS);
+        String moneyMadeString10 = sharedPref10.getString("moneyMadeString10", null);
+        String currentDateString10 = sharedPref10.getString("currentDateString10", null);
 
         if (moneyMadeString10 == null){
             moneyTextView10.setVisibility(View.INVISIBLE);
@@ -274,8 +273,8 @@ public class SavedShifts extends Activity {
 
         // This activity is not finished here, so it stays on the back stack under the new
         // MainMenu.
-        Intent tweetIntent = new Intent(this, MainMenu.class);
-        startActivity(tweetIntent);
+        Intent intent = new Intent(this, MainMenu.class);
+        startActivity(intent);
 
     }
 

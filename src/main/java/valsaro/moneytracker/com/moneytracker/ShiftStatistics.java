@@ -43,7 +43,7 @@ public class ShiftStatistics extends Activity {
         // string extras. A missing bundle, or a missing chronometer value, throws below.
         Bundle bundleFinish = intentBundleFinish.getExtras();
 
-        String testString = bundleFinish.getString("moneyMadeValue");
+        String moneyMadeString = bundleFinish.getString("moneyMadeValue");
         String chronoValue = bundleFinish.getString("chronometerfinishValueString");
 
         int length = chronoValue.length();
@@ -79,8 +79,8 @@ public class ShiftStatistics extends Activity {
         }
 
         TextView textView = (TextView) this.findViewById(R.id.moneyMadeTextView);
-        textView.setText(testString);
-        //testString will be stored in memory unless saved to prefs
+        textView.setText(moneyMadeString);
+        //moneyMadeString will be stored in memory unless saved to prefs
 
         TextView timeTextView = (TextView) this.findViewById(R.id.timeTextView);
         timeTextView.setText(s);
